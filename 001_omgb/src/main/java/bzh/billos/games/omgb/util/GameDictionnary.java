@@ -71,6 +71,9 @@ public class GameDictionnary
 		set(Language.EN, "rulesPause", "P - Set/unset the pause");
 		set(Language.FR, "rulesPause", "P - Active/désactive la pause");
 
+		set(Language.EN, "rulesPlus", "+ - Spawn one more bird");
+		set(Language.FR, "rulesPlus", "+ - Ajoute un oiseau");
+
 		set(Language.EN, "rulesGoal", "Avoid the birds");
 		set(Language.FR, "rulesGoal", "Evitez les oiseaux");
 	}
