@@ -1,6 +1,7 @@
 package bzh.billos.games.omgb.game;
 
 import bzh.billos.games.omgb.game.states.InGameState;
+import bzh.billos.games.omgb.game.states.LaunchState;
 import bzh.billos.games.omgb.util.GameDictionnary;
 
 import org.newdawn.slick.AppGameContainer;
@@ -26,13 +27,14 @@ public class OMGBGame extends StateBasedGame {
 
         if (container instanceof AppGameContainer)
             this.container = ((AppGameContainer) container);
-        // InGameState is the only state added here, so it is the state Slick starts in.
+        // LaunchState is added first, so it is the state Slick starts in.
         game = new InGameState();
 
         /* Frame Per Second */
         this.container.setShowFPS(true);
 
         /* Put States In Here */
+        addState(new LaunchState(this));
         addState(game);
     }
 }

@@ -59,6 +59,12 @@ public class LaunchState extends BasicGameState {
 		if (key == Input.KEY_ENTER && ImageCache.loaded) {
 			InGameState igs = new InGameState();
 			container.addState(igs);
+			// Slick initialises only the states present at start, so this one is initialised here.
+			try {
+				igs.init(container.getContainer(), container);
+			} catch (SlickException e) {
+				e.printStackTrace();
+			}
 			// The state's own getID is used, so this stays correct if its id changes.
 			container.enterState(igs.getID());
 		}
