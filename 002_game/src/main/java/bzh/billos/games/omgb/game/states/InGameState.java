@@ -17,13 +17,16 @@ import org.newdawn.slick.state.BasicGameState;
 import org.newdawn.slick.state.StateBasedGame;
 
 /*
- * InGame State is the basic one, directly started
+ * InGame State is the game itself, entered from the launch screen
  */
 public class InGameState extends BasicGameState {
 
     private static final int id         = 1;
+    /** X size of the cases in pixels */
     public static final int  X_SIZE     = 100;
+    /** Y size of the cases in pixels */
     public static final int  Y_SIZE     = 100;
+    /** Number of birds spawned at the start of the game */
     public static final int  BIRDS_AMOUNT = 1;
 
     private Case[][]        map;
@@ -171,7 +174,14 @@ public class InGameState extends BasicGameState {
     public void finish() {
         this.over = true;
     }
+    /**
+     * Removes a bird from the game; the counterpart of spawnBird.
+     */
     public void unspawn(Bird b){
-    	
+        this.birds.remove(b);
+        for (Case[] row : this.map)
+            for (Case c : row)
+                if (c.getCharacter() == b)
+                    c.removeCharacter();
     }
 }
