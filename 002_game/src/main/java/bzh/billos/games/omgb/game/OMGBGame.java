@@ -27,13 +27,13 @@ public class OMGBGame extends StateBasedGame {
 
         if (container instanceof AppGameContainer)
             this.container = ((AppGameContainer) container);
-        // LaunchState is added first, so it is the state Slick starts in.
         game = new InGameState();
 
         /* Frame Per Second */
         this.container.setShowFPS(true);
 
         /* Put States In Here */
+        // LaunchState is added first, so it is the state Slick starts in.
         addState(new LaunchState(this));
         addState(game);
     }
