@@ -134,13 +134,17 @@ class InGameStateTest {
     }
 
     @Test
-    void plusSpawnsOneMoreBirdOnAnEmptySkyCase() {
+    void plusSpawnsOneMoreBirdOnAnEmptySkyCaseUntilTheSkyIsFull() {
         Case first = where(map, birds.get(0));
         press('+');
         assertEquals(InGameState.BIRDS_AMOUNT + 1, birds.size());
         Case spawned = where(map, birds.get(birds.size() - 1));
         assertEquals(CaseType.SKY, spawned.getType());
         assertNotSame(first, spawned);
+
+        for (int i = 0; i < 30; i++)
+            press('+');
+        assertEquals(28, birds.size());
     }
 
     @Test

@@ -161,7 +161,7 @@ public class Case implements MyDrawable {
 	 * @param map
 	 * @param ct
 	 * @param containsSomething
-	 * @return c
+	 * @return c, or null if no case matches
 	 */
 	public static Case getRandomCase(Case[][] map, CaseType ct, boolean containsSomething) {
 		ArrayList<Case> list = new ArrayList<Case>();
@@ -173,7 +173,9 @@ public class Case implements MyDrawable {
 					list.add(c);
 			}
 		}
-		// nextInt throws when the list is empty, so at least one matching case must exist.
+		// No matching case gives null, as nextInt throws on an empty list.
+		if (list.isEmpty())
+			return null;
 		int index = (new Random()).nextInt(list.size());
 		return list.get(index);
 	}

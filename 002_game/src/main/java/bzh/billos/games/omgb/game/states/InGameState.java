@@ -75,11 +75,13 @@ public class InGameState extends BasicGameState {
     }
 
     /**
-     * Places one new bird on a random SKY case; used at start and by the '+' key.
+     * Places one new bird on a random empty SKY case, none when the sky is full; used at start and by the '+' key.
      */
     private void spawnBird() {
         Bird b = new Bird(this.map, fish);
         Case c = Case.getRandomCase(this.map, CaseType.SKY, false);
+        if (c == null)
+            return;
         this.birds.add(b);
         c.setCharacter(b); 
     }
