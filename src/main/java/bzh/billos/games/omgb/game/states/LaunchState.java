@@ -21,18 +21,18 @@ public class LaunchState extends BasicGameState {
 	/**
 	 * The game object is used to add and enter the in-game state.
 	 */
-	private OMGBGame container;
+	private OMGBGame game;
 
-	public LaunchState(OMGBGame container) {
-		this.container = container;
+	public LaunchState(OMGBGame game) {
+		this.game = game;
 	}
 
 	@Override
-	public void init(GameContainer containerGui, StateBasedGame state) throws SlickException {
+	public void init(GameContainer container, StateBasedGame state) throws SlickException {
 	}
 
 	@Override
-	public void render(GameContainer containerGui, StateBasedGame state, Graphics graphics) throws SlickException {
+	public void render(GameContainer container, StateBasedGame state, Graphics graphics) throws SlickException {
 		graphics.drawString(GameDictionnary.getInstance().get("rulesGoal"), 100, 100);
 		graphics.drawString(GameDictionnary.getInstance().get("rulesMove"), 100, 150);
 		graphics.drawString(GameDictionnary.getInstance().get("rulesPause"), 100, 200);
@@ -45,7 +45,7 @@ public class LaunchState extends BasicGameState {
 	}
 
 	@Override
-	public void update(GameContainer containerGui, StateBasedGame state, int delta) throws SlickException {
+	public void update(GameContainer container, StateBasedGame state, int delta) throws SlickException {
 	}
 
 	@Override
@@ -58,15 +58,15 @@ public class LaunchState extends BasicGameState {
 		// Enter is ignored until the images are loaded.
 		if (key == Input.KEY_ENTER && ImageCache.loaded) {
 			InGameState igs = new InGameState();
-			container.addState(igs);
+			game.addState(igs);
 			// Slick initialises only the states present at start, so this one is initialised here.
 			try {
-				igs.init(container.getContainer(), container);
+				igs.init(game.getContainer(), game);
 			} catch (SlickException e) {
 				e.printStackTrace();
 			}
 			// The state's own getID is used, so this stays correct if its id changes.
-			container.enterState(igs.getID());
+			game.enterState(igs.getID());
 		}
 	}
 
