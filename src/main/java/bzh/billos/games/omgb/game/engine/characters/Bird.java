@@ -43,8 +43,8 @@ public class Bird extends Character implements Attacking {
 	public void draw(Graphics g, Case c) {
 		// The image fills the centre half of the case. A case at (200,100) of size 100 draws from
 		// (250,150) to (300,200).
-		int x = (int) (c.getX() + (c.getWidth()/4));
-		int y = (int) (c.getY() + (c.getHeight()/4));
+		int x = c.getX() + c.getWidth()/4;
+		int y = c.getY() + c.getHeight()/4;
 		int width = c.getWidth()/2;
 		int height = c.getWidth()/2;
 		Image img = ImageCache.imgBird;

@@ -33,8 +33,8 @@ public class Fish extends Character {
 
 	@Override
 	public void draw(Graphics g, Case c) {
-		int x = (int) (c.getX() + (c.getWidth()/4));
-		int y = (int) (c.getY() + (c.getHeight()/4));
+		int x = c.getX() + c.getWidth()/4;
+		int y = c.getY() + c.getHeight()/4;
 		int width = c.getWidth()/2;
 		int height = c.getWidth()/2;
 		Image img = ImageCache.imgFish;
