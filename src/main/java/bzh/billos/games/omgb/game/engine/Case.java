@@ -2,6 +2,7 @@ package bzh.billos.games.omgb.game.engine;
 
 import bzh.billos.games.omgb.game.engine.actions.MyDrawable;
 import bzh.billos.games.omgb.game.engine.characters.Character;
+import bzh.billos.games.omgb.game.states.InGameState;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -194,8 +195,8 @@ public class Case implements MyDrawable {
 		Case ret = null;
 		// Pixel positions are divided by the 100-pixel case size to get grid indices. For example,
 		// X 300 with offset -1 gives column 2.
-		int newX = currentX / 100 + x;
-		int newY = currentY / 100 + y;
+		int newX = currentX / InGameState.X_SIZE + x;
+		int newY = currentY / InGameState.Y_SIZE + y;
 		// This assumes a rectangular, non-empty map. Targets off the grid return null.
 		if (newX >= 0 && newX < map.length && newY >= 0 && newY < map[0].length)
 			ret = map[newX][newY];

@@ -3,6 +3,7 @@ package bzh.billos.games.omgb.game.engine.characters;
 import bzh.billos.games.omgb.game.engine.Case;
 import bzh.billos.games.omgb.game.engine.CaseType;
 import bzh.billos.games.omgb.game.engine.actions.Attacking;
+import bzh.billos.games.omgb.game.states.InGameState;
 import bzh.billos.games.omgb.util.ImageCache;
 
 import org.newdawn.slick.Color;
@@ -57,7 +58,7 @@ public class Bird extends Character implements Attacking {
 		if(isAttacking) {
 			// The target case is captured when the attack starts, so the bird heads for where the
 			// fish was, not where it is now.
-			int currentX = position.getX()/100, currentY = position.getY()/100, targetX = targetPosition.getX()/100, targetY = targetPosition.getY()/100;
+			int currentX = position.getX()/InGameState.X_SIZE, currentY = position.getY()/InGameState.Y_SIZE, targetX = targetPosition.getX()/InGameState.X_SIZE, targetY = targetPosition.getY()/InGameState.Y_SIZE;
 			int x = 0, y = 0;
 			// The bird steps at most one case per axis, so diagonal steps are allowed.
 			if(currentX < targetX) x++;
@@ -73,7 +74,7 @@ public class Bird extends Character implements Attacking {
 		/*If not attacking and at the top of the sky, we attack the fish*/
 		else {
 			// Row 0 is the top of the sky.
-			if ((position.getY() / 100) < 1) {
+			if ((position.getY() / InGameState.Y_SIZE) < 1) {
 				isAttacking = true;
 				targetPosition = target.position;
 			}
